@@ -1,0 +1,30 @@
+package org.cocos2dx.cpp;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class island_passport_LifecycleAdapter implements GeneratedAdapter {
+
+    final island_passport receiver;
+
+    island_passport_LifecycleAdapter(island_passport receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+            MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
+                receiver.onStart();
+            }
+            return;
+        }
+    }
+}
