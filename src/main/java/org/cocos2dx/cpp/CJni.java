@@ -1,0 +1,15 @@
+package org.cocos2dx.cpp;
+
+/**
+ * Process-wide state shared by Game and the app-open ad (island_passport).
+ */
+public class CJni {
+	// The running Game activity, set in Game.onCreate.
+	public static Game ad_Year;
+	// The app-open ad, set when the process comes to the foreground.
+	public static island_passport ad_BerrySkirt;
+	// 1 once an app-open ad was shown (or the one loaded at start was taken).
+	public static int ad_ConcreteComplainShowed = 0;
+	// 1 while a loaded app-open ad waits to be shown.
+	public static int ad_Table_levelAdBright = 0;
+}
