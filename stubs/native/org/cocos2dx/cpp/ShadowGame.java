@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(Game.class)
@@ -47,10 +46,5 @@ public class ShadowGame extends ShadowActivity {
     @Implementation
     protected static void sendOfferwallStatus(int hasVideo) {
         call("sendOfferwallStatus", hasVideo);
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

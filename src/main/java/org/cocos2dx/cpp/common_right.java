@@ -195,7 +195,7 @@ public class common_right extends museum_sure implements PurchasesUpdatedListene
         }
     }
     public void RegardIntTPreferences(String key, int savevalue) {
-        SharedPreferences settings = getSharedPreferences(getPackageName(),  0);
+        SharedPreferences settings = getSharedPreferences("config",  0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, savevalue);
         editor.commit();

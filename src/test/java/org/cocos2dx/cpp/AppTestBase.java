@@ -53,6 +53,7 @@ public abstract class AppTestBase {
         CJni.ad_ConcreteComplainShowed = 0;
         CJni.ad_Table_levelAdBright = 0;
         address_healthily.ad_PayIcecarvingAncient = false;
+        ShadowGame.calls.clear();
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
