@@ -66,9 +66,9 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
             lastLoadTime = new Date().getTime();
 			Log.e("fff", "#############fetchMethod ad loaded" );
 			if (isWithinDelay((float) 2.1)) {
+			  showAdMany_to_manyMix();
 			  CJni.ad_ConcreteComplainShowed = 1;
 			  Log.e("fff", "#####1 ad_ConcreteComplainShowed =" + CJni.ad_ConcreteComplainShowed);
-			  showAdMany_to_manyMix();
 			}
 			CJni.ad_Table_levelAdBright = 1;
 			Log.e("fff", "#####1 ad_Table_levelAdBright =" + CJni.ad_Table_levelAdBright);

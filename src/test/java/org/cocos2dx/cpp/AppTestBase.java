@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Runs the app as Android would: the process with its manifest provider, then the launcher
@@ -75,6 +76,15 @@ public abstract class AppTestBase {
         idle(200);
         Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(Game.class, started).setup().get();
+    }
+
+    /** How many log lines under the tag contain the text. */
+    protected static long count(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
+    }
+
+    protected static boolean logged(String tag, String text) {
+        return count(tag, text) > 0;
     }
 
     protected static void idle(long millis) {

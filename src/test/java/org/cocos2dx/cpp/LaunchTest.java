@@ -14,13 +14,8 @@ import android.widget.ImageView;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 public class LaunchTest extends AppTestBase {
-
-    static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
-    }
 
     @Test
     public void launcherStartsSplashThenGameWhichTicks() {

@@ -40,7 +40,7 @@ public class PurchaseTest extends AppTestBase {
         idle(0);
         assertEquals("launchBillingFlow cn40 paid;", flows());
         assertEquals("[notifyItemBought(40)]", ShadowGame.calls.toString());
-        assertTrue(LaunchTest.logged("TalkingDataSDK", "order40"));
+        assertTrue(logged("TalkingDataSDK", "order40"));
         assertEquals(10000, storedNoAds());
         assertTrue(address_healthily.ad_PayIcecarvingAncient);
 
