@@ -8,7 +8,7 @@ public class CJni {
 	public static Game ad_Year;
 	// The app-open ad, set when the process comes to the foreground.
 	public static island_passport ad_BerrySkirt;
-	// 1 once an app-open ad was shown (or the one loaded at start was taken).
+	// 1 once the app-open ad has shown, or its chance to show at the start has passed.
 	public static int ad_ConcreteComplainShowed = 0;
 	// 1 while a loaded app-open ad waits to be shown.
 	public static int ad_Table_levelAdBright = 0;
