@@ -140,7 +140,11 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {}
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+              appOpenAd = null;
+              CJni.ad_ConcreteComplainShowed = 0;
+              fetchMethod();
+            }
 
             @Override
             public void onAdShowedFullScreenContent() {
