@@ -152,7 +152,7 @@ public class Game extends common_right {
 											"##### ANDROID_MSG_SHOW_START_AD");
 									if (CJni.ad_BerrySkirt != null) {
 										CJni.ad_BerrySkirt
-												.showAdMany_to_manyMix();
+												.showAdIfAvailable();
 
 									}
 									break;

@@ -8,6 +8,6 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// Shows an app-open ad whenever the process comes to the foreground.
-		new island_passport(this);
+		new AppOpenManager(this);
 	}
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class island_passport implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   private static final String LOG_TAG = "fff";
   private static final String AD_UNIT_ID = address_healthily.ad_IslandPassport;
@@ -32,7 +32,7 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
   private static boolean isShowing = false;
 
 
-  public island_passport(MyApplication myApplication) {
+  public AppOpenManager(MyApplication myApplication) {
     this.application = myApplication;
     this.application.registerActivityLifecycleCallbacks(this);
 	ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -41,20 +41,19 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
 	CJni.ad_BerrySkirt = this;
-    showAdMany_to_manyMix();
-	long now = new Date().getTime();
-	lastStartTime = now;
-    Log.e("fff", "onStart");
+    showAdIfAvailable();
+	lastStartTime = new Date().getTime();
+    Log.e(LOG_TAG, "onStart");
   }
 
   private boolean isWithinDelay(float delayInSeconds) {
     long dateDifference = new Date().getTime() - lastStartTime;
-    Log.e("fff", "#############dateDifference = "+ dateDifference);
+    Log.e(LOG_TAG, "#############dateDifference = "+ dateDifference);
     return dateDifference < 1000 * delayInSeconds;
   }
 
-  public void fetchMethod() {
-    if (isAdDigital()) {
+  public void fetchAd() {
+    if (isAdAvailable()) {
       return;
     }
 
@@ -64,14 +63,14 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
           public void onAdLoaded(final AppOpenAd ad) {
             appOpenAd = ad;
             lastLoadTime = new Date().getTime();
-			Log.e("fff", "#############fetchMethod ad loaded" );
-			if (isWithinDelay((float) 2.1)) {
-			  showAdMany_to_manyMix();
+			Log.e(LOG_TAG, "#############fetchAd ad loaded" );
+			if (isWithinDelay(2.1f)) {
+			  showAdIfAvailable();
 			  CJni.ad_ConcreteComplainShowed = 1;
-			  Log.e("fff", "#####1 ad_ConcreteComplainShowed =" + CJni.ad_ConcreteComplainShowed);
+			  Log.e(LOG_TAG, "#####1 ad_ConcreteComplainShowed =" + CJni.ad_ConcreteComplainShowed);
 			}
 			CJni.ad_Table_levelAdBright = 1;
-			Log.e("fff", "#####1 ad_Table_levelAdBright =" + CJni.ad_Table_levelAdBright);
+			Log.e(LOG_TAG, "#####1 ad_Table_levelAdBright =" + CJni.ad_Table_levelAdBright);
 		  }
         };
     AdRequest request = buildAdRequest();
@@ -90,9 +89,9 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
     return (dateDifference < (numMilliSecondsPerHour * numHours));
   }
 
-  public boolean isAdDigital() {
-	Log.e("fff", "isAdDigital ad_HandleQuick= "+ appOpenAd );
-	Log.e("fff", "isAdDigital wasLoadSidebysideLessSearchingNHoursAgo= "+ wasLoadedWithinHours(4) );
+  public boolean isAdAvailable() {
+	Log.e(LOG_TAG, "isAdAvailable appOpenAd= "+ appOpenAd );
+	Log.e(LOG_TAG, "isAdAvailable wasLoadedWithinHours= "+ wasLoadedWithinHours(4) );
     return appOpenAd != null && wasLoadedWithinHours(4);
   }
 
@@ -123,11 +122,11 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
      currentActivity = null;
   }
 
-  public void showAdMany_to_manyMix() {
-	Log.e("fff", "showAdMany_to_manyMix" );
-	Log.e("fff", "ad_SupermarketPolymorphism = " + isShowing);
-    if (!isShowing && isAdDigital() && CJni.ad_ConcreteComplainShowed == 0) {
-      Log.e("fff", "#####Will show ad." );
+  public void showAdIfAvailable() {
+	Log.e(LOG_TAG, "showAdIfAvailable" );
+	Log.e(LOG_TAG, "isShowing = " + isShowing);
+    if (!isShowing && isAdAvailable() && CJni.ad_ConcreteComplainShowed == 0) {
+      Log.e(LOG_TAG, "#####Will show ad." );
       CJni.ad_Table_levelAdBright = 0;
 	  CJni.ad_ConcreteComplainShowed = 1;
       FullScreenContentCallback fullScreenContentCallback =
@@ -136,14 +135,14 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
             public void onAdDismissedFullScreenContent() {
               appOpenAd = null;
 			  isShowing = false;
-			  fetchMethod();
+			  fetchAd();
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
               appOpenAd = null;
               CJni.ad_ConcreteComplainShowed = 0;
-              fetchMethod();
+              fetchAd();
             }
 
             @Override
@@ -153,10 +152,10 @@ public class island_passport implements LifecycleObserver, Application.ActivityL
           };
       appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
       appOpenAd.show(currentActivity);
-	  Log.e("fff", "##################ad_Set "+ currentActivity);
+	  Log.e(LOG_TAG, "##################currentActivity "+ currentActivity);
     } else {
-      Log.e("fff", "Can not show ad.");
-      fetchMethod();
+      Log.e(LOG_TAG, "Can not show ad.");
+      fetchAd();
     }
   }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class island_passport_LifecycleAdapter implements GeneratedAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
-    final island_passport receiver;
+    final AppOpenManager receiver;
 
-    island_passport_LifecycleAdapter(island_passport receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
         this.receiver = receiver;
     }
 
