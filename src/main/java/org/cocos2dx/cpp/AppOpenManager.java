@@ -40,7 +40,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
-	CJni.ad_BerrySkirt = this;
+	CJni.ad_AppOpenManager = this;
     showAdIfAvailable();
 	lastStartTime = new Date().getTime();
     Log.e(LOG_TAG, "onStart");
@@ -66,11 +66,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 			Log.e(LOG_TAG, "#############fetchAd ad loaded" );
 			if (isWithinDelay(2.1f)) {
 			  showAdIfAvailable();
-			  CJni.ad_ConcreteComplainShowed = 1;
-			  Log.e(LOG_TAG, "#####1 ad_ConcreteComplainShowed =" + CJni.ad_ConcreteComplainShowed);
+			  CJni.ad_AppOpenShowed = 1;
+			  Log.e(LOG_TAG, "#####1 ad_AppOpenShowed =" + CJni.ad_AppOpenShowed);
 			}
-			CJni.ad_Table_levelAdBright = 1;
-			Log.e(LOG_TAG, "#####1 ad_Table_levelAdBright =" + CJni.ad_Table_levelAdBright);
+			CJni.ad_AppOpenReady = 1;
+			Log.e(LOG_TAG, "#####1 ad_AppOpenReady =" + CJni.ad_AppOpenReady);
 		  }
         };
     AdRequest request = buildAdRequest();
@@ -125,10 +125,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   public void showAdIfAvailable() {
 	Log.e(LOG_TAG, "showAdIfAvailable" );
 	Log.e(LOG_TAG, "isShowing = " + isShowing);
-    if (!isShowing && isAdAvailable() && CJni.ad_ConcreteComplainShowed == 0) {
+    if (!isShowing && isAdAvailable() && CJni.ad_AppOpenShowed == 0) {
       Log.e(LOG_TAG, "#####Will show ad." );
-      CJni.ad_Table_levelAdBright = 0;
-	  CJni.ad_ConcreteComplainShowed = 1;
+      CJni.ad_AppOpenReady = 0;
+	  CJni.ad_AppOpenShowed = 1;
       FullScreenContentCallback fullScreenContentCallback =
           new FullScreenContentCallback() {
             @Override
@@ -141,7 +141,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
               appOpenAd = null;
-              CJni.ad_ConcreteComplainShowed = 0;
+              CJni.ad_AppOpenShowed = 0;
               fetchAd();
             }
 

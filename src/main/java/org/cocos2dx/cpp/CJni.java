@@ -5,11 +5,11 @@ package org.cocos2dx.cpp;
  */
 public class CJni {
 	// The running Game activity, set in Game.onCreate.
-	public static Game ad_Year;
+	public static Game ad_Game;
 	// The app-open ad, set when the process comes to the foreground.
-	public static AppOpenManager ad_BerrySkirt;
+	public static AppOpenManager ad_AppOpenManager;
 	// 1 once the app-open ad has shown, or its chance to show at the start has passed.
-	public static int ad_ConcreteComplainShowed = 0;
+	public static int ad_AppOpenShowed = 0;
 	// 1 while a loaded app-open ad waits to be shown.
-	public static int ad_Table_levelAdBright = 0;
+	public static int ad_AppOpenReady = 0;
 }

@@ -68,13 +68,13 @@ public class Game extends common_right {
 								if(count > 3 && count <= 5){
 	                				hideAbout();
 								}
-								// This waits for the third tick so that CJni.ad_Year, set in
+								// This waits for the third tick so that CJni.ad_Game, set in
 								// onCreate, already holds this activity. Errors here are swallowed
 								// so the tick keeps running.
 								if(count == 3){
 	                    				try
 	                    				{	
-											Cocos2dxHelper.init(CJni.ad_Year);
+											Cocos2dxHelper.init(CJni.ad_Game);
 								            
 											TalkingDataSDK.getOAID(Game.this);
 	                    				}
@@ -150,8 +150,8 @@ public class Game extends common_right {
 								case ANDROID_MSG_SHOW_START_AD:
 									Log.e("fff",
 											"##### ANDROID_MSG_SHOW_START_AD");
-									if (CJni.ad_BerrySkirt != null) {
-										CJni.ad_BerrySkirt
+									if (CJni.ad_AppOpenManager != null) {
+										CJni.ad_AppOpenManager
 												.showAdIfAvailable();
 
 									}
@@ -383,12 +383,12 @@ public class Game extends common_right {
         HitSplash();
         super.onCreate(savedInstanceState);
         // The first tick is queued here. It runs on this same thread after onCreate returns, so
-        // CJni.ad_Year and the rest set below are ready for it.
+        // CJni.ad_Game and the rest set below are ready for it.
         handler = new CheckJniHandler();     
         Message message = new Message();
         message.what = 20000;
         handler.sendMessageDelayed(message, 1000);
-        CJni.ad_Year = this;
+        CJni.ad_Game = this;
         init();
         createNotificationChannel();
         Calendar startTime = Calendar.getInstance();

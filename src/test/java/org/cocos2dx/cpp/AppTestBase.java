@@ -49,10 +49,10 @@ public abstract class AppTestBase {
         set(ProcessLifecycleOwner.class, owner, "resumedCounter", 0);
         set(ProcessLifecycleOwner.class, owner, "pauseSent", true);
         set(ProcessLifecycleOwner.class, owner, "stopSent", true);
-        CJni.ad_Year = null;
-        CJni.ad_BerrySkirt = null;
-        CJni.ad_ConcreteComplainShowed = 0;
-        CJni.ad_Table_levelAdBright = 0;
+        CJni.ad_Game = null;
+        CJni.ad_AppOpenManager = null;
+        CJni.ad_AppOpenShowed = 0;
+        CJni.ad_AppOpenReady = 0;
         address_healthily.ad_PayIcecarvingAncient = false;
         ShadowGame.calls.clear();
     }

@@ -32,7 +32,7 @@ public class LaunchTest extends AppTestBase {
         Log.i("Launch", "splash started " + started.getComponent().getClassName());
         assertEquals(Game.class.getName(), started.getComponent().getClassName());
         Game game = Robolectric.buildActivity(Game.class, started).setup().get();
-        assertTrue(game == CJni.ad_Year);
+        assertTrue(game == CJni.ad_Game);
         String appName = app.getString(R.string.app_name);
         assertEquals(appName, app.getSystemService(NotificationManager.class)
                 .getNotificationChannel(appName).getName());
