@@ -20,7 +20,7 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   private static final String LOG_TAG = "fff";
-  private static final String AD_UNIT_ID = address_healthily.ad_IslandPassport;
+  private static final String AD_UNIT_ID = address_healthily.ad_AppOpenId;
 
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;
   private AppOpenAd appOpenAd = null;

@@ -43,7 +43,7 @@ public class address_healthily {
 
 	public static int ad_Gc = 2;	
 	// 通用的
-	public static String ad_SourceExampleTrouble = "YOUR_APP_KEY";
+	public static String ad_IronSourceAppKey = "YOUR_APP_KEY";
 	public static String ad_TeachWitnessId = "YOUR_GAME_ID";
 	public static String ad_EnumeratorsScissors = "YOUR_AD_UNIT_ID_1";
 	public static String ad_FrenchmanPoint = "YOUR_AD_UNIT_ID_2";
@@ -52,8 +52,8 @@ public class address_healthily {
 	public static String ad_Tv = "";
 	
 	public static String ad_CloneEqual = "";	
-	public static String ad_BuildingCough = "YOUR_AD_UNIT_ID_3";
-	public static String ad_IslandPassport = "YOUR_AD_UNIT_ID_4";
+	public static String ad_AdmobInterstitialId = "YOUR_AD_UNIT_ID_3";
+	public static String ad_AppOpenId = "YOUR_AD_UNIT_ID_4";
 	/**
 	 * Prefixing an empty string leaves the same value as id.
 	 */
@@ -74,7 +74,7 @@ public class address_healthily {
 	 * Launch count, read by the splash activity before it stores the incremented value. It is 0 on
 	 * the first launch.
 	 */
-	public static int ad_Hurry = 0;
+	public static int ad_StartTimes = 0;
 	public static int ad_Invention = 0;
 	
 	/**

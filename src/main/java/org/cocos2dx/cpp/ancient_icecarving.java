@@ -61,7 +61,7 @@ public class ancient_icecarving extends Activity {
 		{
 			address_healthily.ad_PayIcecarvingAncient = true;
 		}
-		address_healthily.ad_Hurry = preferences.getInt("start_times", 0);
+		address_healthily.ad_StartTimes = preferences.getInt("start_times", 0);
 		// Each delayed send needs its own Message because one already queued cannot be queued
 		// again.
 		Message message = new Message();
@@ -77,9 +77,9 @@ public class ancient_icecarving extends Activity {
 		SharedPreferences.Editor editor = start_time_save.edit();
 		editor.putLong("start_time", mStartTime);
 		editor.commit();
-		// The count was read before this write, so ad_Hurry keeps the previous total. The first
+		// The count was read before this write, so ad_StartTimes keeps the previous total. The first
 		// launch reads 0 and stores 1.
-		editor.putInt("start_times", address_healthily.ad_Hurry + 1);
+		editor.putInt("start_times", address_healthily.ad_StartTimes + 1);
 		editor.commit();
 	}
 	

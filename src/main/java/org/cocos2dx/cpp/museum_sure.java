@@ -29,7 +29,7 @@ public class museum_sure extends framework_out {
                 return true;
             }
         });
-        IronSource.init(this, address_healthily.ad_SourceExampleTrouble);
+        IronSource.init(this, address_healthily.ad_IronSourceAppKey);
     }
 
     public boolean isAlthoughRadianReady() {
@@ -55,7 +55,7 @@ public class museum_sure extends framework_out {
     }
 
     public void loadAdmobAds() {
-        InterstitialAd.load(this, address_healthily.ad_BuildingCough, new AdRequest.Builder().build(),
+        InterstitialAd.load(this, address_healthily.ad_AdmobInterstitialId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
