@@ -90,7 +90,7 @@ public class Game extends common_right {
 								// fifth: 5, 8, 11 and so on.
 								if(count%3 == 2 && count>=5)
 								{
-									if (isAlthoughRadianReady())
+									if (isRewardedVideoReady())
 									{
 										sendVideoStatus(1);
 									}
@@ -98,7 +98,7 @@ public class Game extends common_right {
 									{
 										sendVideoStatus(0);
 									}
-									if (isBoringReady())
+									if (isOfferwallReady())
 									{
 										sendOfferwallStatus(1);
 									}
@@ -112,7 +112,7 @@ public class Game extends common_right {
 								if (showVideo)
 								{
 									showVideo = false;
-									showPostfixPainterAd();
+									showRewardedVideoAd();
 								}
 	                			// A fresh Message is needed because msg is recycled once
 	                			// handleMessage returns. Anything that throws earlier in this
@@ -124,7 +124,7 @@ public class Game extends common_right {
 								switch (msg.what) {
 								case ANDROID_MSG_SHOW_MORE_APPS:
 									Log.e("fff", "##### show more");
-									showBetterMexico();
+									showOfferwall();
 									break;
 								case ANDROID_MSG_SHOW_GOOD: {
 									Log.e("fff", "##### show good");
@@ -166,7 +166,7 @@ public class Game extends common_right {
 											&& lastShowAd != 0) {
 
 									} else {
-										showModelingAd();
+										showAdmobInterstitial();
 										lastShowAd = count;
 									}
 									break;
@@ -184,7 +184,7 @@ public class Game extends common_right {
 											&& lastShowAd != 0) {
 
 									} else {
-										OpenBetterInterstitialSweater();
+										showIronSourceInterstitial();
 										lastShowAd = count;
 									}
 									break;

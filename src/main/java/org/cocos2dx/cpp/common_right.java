@@ -24,7 +24,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 
 import java.util.List;
 
-public class common_right extends museum_sure implements PurchasesUpdatedListener {
+public class common_right extends AdActivity implements PurchasesUpdatedListener {
     public static final String TAG = "41fff";
     static final String PRODUCT_1 = "cn1";
     static final String PRODUCT_2 = "cn2";

@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * The ad layer: IronSource rewarded video, offerwall and interstitial, and the AdMob
  * interstitial. No interstitial shows once no-ads was bought.
  */
-public class museum_sure extends framework_out {
+public class AdActivity extends framework_out {
 
     private InterstitialAd admobInterstitial = null;
 
@@ -32,23 +32,23 @@ public class museum_sure extends framework_out {
         IronSource.init(this, address_healthily.ad_IronSourceAppKey);
     }
 
-    public boolean isAlthoughRadianReady() {
+    public boolean isRewardedVideoReady() {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    public boolean isBoringReady() {
+    public boolean isOfferwallReady() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void showPostfixPainterAd() {
+    public void showRewardedVideoAd() {
         IronSource.showRewardedVideo();
     }
 
-    public void showBetterMexico() {
+    public void showOfferwall() {
         IronSource.showOfferwall();
     }
 
-    public void OpenBetterInterstitialSweater() {
+    public void showIronSourceInterstitial() {
         if (!address_healthily.ad_PayIcecarvingAncient && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
@@ -64,7 +64,7 @@ public class museum_sure extends framework_out {
                 });
     }
 
-    public void showModelingAd() {
+    public void showAdmobInterstitial() {
         if (!address_healthily.ad_PayIcecarvingAncient && admobInterstitial != null) {
             admobInterstitial.show(this);
             admobInterstitial = null;
