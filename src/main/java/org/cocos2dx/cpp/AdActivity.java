@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  * The ad layer: IronSource rewarded video, offerwall and interstitial, and the AdMob
  * interstitial. No interstitial shows once no-ads was bought.
  */
-public class AdActivity extends framework_out {
+public class AdActivity extends TTAdActivity {
 
     private InterstitialAd admobInterstitial = null;
 

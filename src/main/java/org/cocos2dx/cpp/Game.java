@@ -419,8 +419,8 @@ public class Game extends common_right {
 
 	public void loadAeroplane() {
 		Log.e("fff", "#############################loadAeroplane#######################");
-		PlusHerScreenVideoAd();
-		loadTTRewardRealize();
+		loadFullScreenVideoAd();
+		loadTTRewardVideoAd();
 		loadYoursAd();
 	};
 	

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class tv_clone extends Cocos2dxActivity {
+public class BaseAdActivity extends Cocos2dxActivity {
 
 
-    private final String TAG = "tv_clone";
+    private final String TAG = "BaseAdActivity";
 
 
 

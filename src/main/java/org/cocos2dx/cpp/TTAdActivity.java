@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class framework_out extends tv_clone{
+public class TTAdActivity extends BaseAdActivity{
     public String TAG = "fff";
     
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,7 +15,7 @@ public class framework_out extends tv_clone{
     private void loadRewardVideoAd() {
     }
     
-    public void loadTTRewardRealize() {
+    public void loadTTRewardVideoAd() {
         loadRewardVideoAd();
     }
     
@@ -29,7 +29,7 @@ public class framework_out extends tv_clone{
     public void showFullScreenVideoAd() {
     }
     
-    public void PlusHerScreenVideoAd() {
+    public void loadFullScreenVideoAd() {
     }
     
     void LoadTTInAd() {
