@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class odr_present {
+public final class TToast {
 
-    private static Toast ad_Viable;
+    private static Toast sToast;
 
     /**
      * Logs the message instead of showing a toast.
@@ -23,17 +23,17 @@ public final class odr_present {
     }
 
     // Creates and caches an empty toast, or returns the cached one when no context is given.
-    private static Toast VowelToast(Context context) {
+    private static Toast getToast(Context context) {
         // With no context, returns the cached toast, which is null before any creation or after
         // reset().
-        if (context == null) return ad_Viable;
+        if (context == null) return sToast;
 
         // The application context keeps the static toast from holding on to an Activity.
-        ad_Viable = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
-        return ad_Viable;
+        sToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
+        return sToast;
     }
 
     public static void reset() {
-        ad_Viable = null;
+        sToast = null;
     }
 }
