@@ -64,9 +64,9 @@ public class Game extends common_right {
 	                	{
 	                			count ++;
 								// Ticks 4 and 5 both hide the splash. The second call is harmless
-								// because hideAbout only sets visibility.
+								// because hideSplash only sets visibility.
 								if(count > 3 && count <= 5){
-	                				hideAbout();
+	                				hideSplash();
 								}
 								// This waits for the third tick so that CJni.ad_Game, set in
 								// onCreate, already holds this activity. Errors here are swallowed
@@ -84,7 +84,7 @@ public class Game extends common_right {
 	                			}
 								if(count == 5)
 								{
-	                				loadAeroplane();
+	                				loadAds();
 	            				}
 								// Reports ad availability to native code every third tick from the
 								// fifth: 5, 8, 11 and so on.
@@ -189,7 +189,7 @@ public class Game extends common_right {
 									}
 									break;
 								case ANDROID_MSG_LOAD_ADS:
-									loadAeroplane();
+									loadAds();
 									Log.e("fff",
 											"#####  ANDROID_MSG_LOAD_ADS?????????????");
 									if (!IronSource.isInterstitialReady()) {
@@ -281,16 +281,16 @@ public class Game extends common_right {
 	
 	private ImageView splashImage = null;
     /**
-     * Full-screen splash laid over the content. It stays until hideAbout runs on the fourth tick.
+     * Full-screen splash laid over the content. It stays until hideSplash runs on the fourth tick.
      */
-    private void HitSplash() {    	
+    private void showSplash() {    	
         splashImage = new ImageView(this);
         splashImage.setImageResource(R.drawable.bg);
         splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
         addContentView(splashImage,new WindowManager.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));   
     }
     
-    public void hideAbout() {
+    public void hideSplash() {
         if (splashImage != null) {
         	splashImage.setVisibility(View.GONE);
         }
@@ -380,7 +380,7 @@ public class Game extends common_right {
     CheckJniHandler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        HitSplash();
+        showSplash();
         super.onCreate(savedInstanceState);
         // The first tick is queued here. It runs on this same thread after onCreate returns, so
         // CJni.ad_Game and the rest set below are ready for it.
@@ -417,8 +417,8 @@ public class Game extends common_right {
         intent.setAction(address_healthily.ad_Common + "_NOTIFICATION_MESSAGE");
 	}
 
-	public void loadAeroplane() {
-		Log.e("fff", "#############################loadAeroplane#######################");
+	public void loadAds() {
+		Log.e("fff", "#############################loadAds#######################");
 		loadFullScreenVideoAd();
 		loadTTRewardVideoAd();
 		loadYoursAd();

@@ -47,7 +47,7 @@ public class LaunchTest extends AppTestBase {
             assertEquals(tick >= 3, logged("Cocos2dxHelper", "init"));
             assertEquals(tick >= 4 ? View.GONE : View.VISIBLE, splashImage.getVisibility());
             assertEquals(tick >= 4, splash.isFinishing());
-            assertEquals(tick >= 5, logged("fff", "loadAeroplane"));
+            assertEquals(tick >= 5, logged("fff", "loadAds"));
         }
         assertEquals("[sendVideoStatus(1), sendOfferwallStatus(1)]", ShadowGame.calls.toString());
     }
