@@ -20,7 +20,7 @@ import qinz.mahjong.hd.free.game.R;
  */
 public class ancient_icecarving extends Activity {
 
-	public static boolean isCheerMarshalServiceAvailable(Context context){
+	public static boolean isGooglePlayServicesAvailable(Context context){
 		 
 		 return true;
 		}
@@ -29,11 +29,9 @@ public class ancient_icecarving extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		int bringToFront = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
-
 		// When the launcher brings an existing task to the front, the splash closes at once so no
 		// second Game is started.
-		if ((getIntent().getFlags() & bringToFront) != 0) 
+		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) 
 		{
 			finish();
 
@@ -42,7 +40,7 @@ public class ancient_icecarving extends Activity {
 			
 		setContentView(R.layout.splash);	
 
-		if (!isCheerMarshalServiceAvailable(this)) {
+		if (!isGooglePlayServicesAvailable(this)) {
 			new AlertDialog.Builder(this)
 			.setTitle("Alert").setMessage("You need to install Google Play service")
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -73,8 +71,7 @@ public class ancient_icecarving extends Activity {
 		finishHandler = new FinishHandler();
 		finishHandler.sendMessageDelayed(message, 3500);
 		long mStartTime = Calendar.getInstance().getTimeInMillis();
-		SharedPreferences start_time_save = getSharedPreferences("config", 0);
-		SharedPreferences.Editor editor = start_time_save.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putLong("start_time", mStartTime);
 		editor.commit();
 		// The count was read before this write, so ad_StartTimes keeps the previous total. The first
